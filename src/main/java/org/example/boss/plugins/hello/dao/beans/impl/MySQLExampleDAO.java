@@ -25,8 +25,7 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example>{
 
 	@Override
 	public void createTable() throws DAOException {
-		try{
-			Statement statement = connection.createStatement();
+		try(Statement statement = connection.createStatement()){
 			StringBuilder sqlQuery = new StringBuilder();
 			// IF NOT EXISTS lets createTable run again against an existing table without error.
 			sqlQuery.append("CREATE TABLE IF NOT EXISTS example ( ");
@@ -85,8 +84,7 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example>{
 	}
 	
 	public String getName(Long id) throws DAOException{
-		try {
-			PreparedStatement check = this.getConnection().prepareStatement("SELECT name FROM example WHERE id=?");
+		try (PreparedStatement check = this.getConnection().prepareStatement("SELECT name FROM example WHERE id=?")) {
 			check.setLong(1, id);
 			Logger.getLogger("mysql").log(Level.TRACE, "Executing: " + check);
 			ResultSet rs = check.executeQuery();
@@ -105,8 +103,7 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example>{
 	}
 	
 	public Collection<String> getNames() throws DAOException{
-		try {
-			PreparedStatement check = this.getConnection().prepareStatement("SELECT name FROM example");
+		try (PreparedStatement check = this.getConnection().prepareStatement("SELECT name FROM example")) {
 			Logger.getLogger("mysql").log(Level.TRACE, "Executing: " + check);
 			ResultSet rs = check.executeQuery();
 			// An empty table yields an empty list, never null. Without ORDER BY, row order is up
