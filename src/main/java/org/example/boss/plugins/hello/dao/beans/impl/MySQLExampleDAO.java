@@ -88,10 +88,9 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example>{
 			check.setLong(1, id);
 			Logger.getLogger("mysql").log(Level.TRACE, "Executing: " + check);
 			ResultSet rs = check.executeQuery();
-			boolean result = rs.first();
 			// This stays null when no row has the given id.
 			String retval = null;
-			if (result) {
+			if (rs.first()) {
 				retval = rs.getString(1);
 			}
 			rs.close();
